@@ -713,7 +713,7 @@ public class StatisticDialog extends Frame implements MouseListener,
 							"distance to teammate", DataHistory
 									.getCycleArray(), values, values2),
 							values.length);
-			chartFrame.setFileName("Distance to Enemy/Teammate of Player "
+			chartFrame.setFileName("Distance to Enemy-Teammate of Player "
 					+ playerNumber);
 		}
 

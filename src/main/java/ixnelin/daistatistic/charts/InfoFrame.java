@@ -66,6 +66,7 @@ public class InfoFrame extends Frame implements ActionListener {
     }
     infoLines = shown.toArray(new String[0]);
     textArea.setText(String.join("\n", infoLines));
+    textArea.setCaretPosition(0);
   }
 
   public void setFileName(String name) {

@@ -25,8 +25,8 @@ public class DatabaseConfig {
     public DatabaseConfig() {
         prop = new Properties();
         try {
-            // The file is opened here but only read in load(). After the first load the stream is
-            // at its end, so a second load adds nothing.
+            // The file is opened here but only read in load(), which closes it. Without the file,
+            // or after the first load, a load adds nothing.
             configFile = new FileInputStream("../database.config");
         } catch (FileNotFoundException ex1) {
             ex1.printStackTrace();
@@ -36,7 +36,10 @@ public class DatabaseConfig {
     public void load() {
         try {
             //Lade aus der config datei
-            prop.load(configFile);
+            if (configFile != null) {
+                prop.load(configFile);
+                configFile.close();
+            }
         } catch (IOException ex) {
             ex.printStackTrace();
         }
@@ -45,15 +48,17 @@ public class DatabaseConfig {
         sqlUser = prop.getProperty("User");
         sqlPassword = prop.getProperty("Password");
         // These go through the setters, so the field and the property stay in step.
-        setDetectPlaying(prop.getProperty("DetectPlaying"));
-        setDetectTeams(prop.getProperty("DetectTeams"));
+        setDetectPlaying(prop.getProperty("DetectPlaying", "false"));
+        setDetectTeams(prop.getProperty("DetectTeams", "false"));
     }
 
     public void store() {
         try {
             // Rewrites the whole file from the current properties, including values changed
             // through the setters.
-            prop.store(new FileOutputStream("../database.config"), null);
+            try (FileOutputStream out = new FileOutputStream("../database.config")) {
+                prop.store(out, null);
+            }
         } catch (IOException ex) {
             ex.printStackTrace();
         }

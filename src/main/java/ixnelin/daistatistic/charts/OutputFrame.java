@@ -4,6 +4,7 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
+import java.awt.Graphics;
 import java.awt.GridLayout;
 import java.awt.Label;
 import java.awt.Menu;
@@ -147,6 +148,7 @@ public class OutputFrame extends Frame implements ActionListener,
   public void setFreeChart(JFreeChart chart, int length) {
     jfc = chart;
     chartPanel.setChart(jfc);
+    scrollHor.setVisibleAmount(1);
     scrollHor.setMaximum(length);
     this.repaint();
   }
@@ -173,7 +175,9 @@ public class OutputFrame extends Frame implements ActionListener,
    */
   public void repaint() {
     updateSize();
-    paint(getGraphics());
+    Graphics graphics = getGraphics();
+    paint(graphics);
+    graphics.dispose();
   }
   
   void updateSize() {
@@ -216,7 +220,9 @@ public class OutputFrame extends Frame implements ActionListener,
         .createBufferedImage(getSize().width, getSize().height));
     try {
       JPGWriter.save(picture, fileName);
-    } catch (Exception e) {}
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
   }
   
   public void windowClosing(WindowEvent event) {

@@ -36,7 +36,7 @@ public class StatisticDialog extends Frame implements MouseListener,
 
 	private static final long serialVersionUID = 3904956452224120630L;
 	private static int dialogWidth = 500;
-	private static int dialogHigh = 350;
+	private static int dialogHeight = 350;
 	private Choice selectedPlayer;
 	/**
 	 * Static because the static action() reads it. Each new dialog replaces it.
@@ -53,7 +53,7 @@ public class StatisticDialog extends Frame implements MouseListener,
 	 */
 	private static OutputFrame chartFrame = null;
 	private static InfoFrame infoFrame = null;
-	private static IxneLin sooccerScope;
+	private static IxneLin ixneLin;
 	private static IxneLinMenuBar menuBar;
 	private static int maximumWindowsHeight;
 	/**
@@ -62,7 +62,7 @@ public class StatisticDialog extends Frame implements MouseListener,
 	 */
 	private static Label absoluteValueLabel = new Label(
 			"Maximum absolute value");
-	private static TextField abloluteValueTextField = new TextField("0");
+	private static TextField absoluteValueTextField = new TextField("0");
 
 	private static Label minMaxLabel = new Label("Min/Max Ball distance");
 	private static TextField maxTextField = new TextField("105");
@@ -70,15 +70,15 @@ public class StatisticDialog extends Frame implements MouseListener,
 
 	private static JTable chartSelectionTable;
 
-	public StatisticDialog(IxneLinMenuBar sosm, IxneLin frame) {
+	public StatisticDialog(IxneLinMenuBar ixneLinMenuBar, IxneLin frame) {
 
 		setLayout(new FlowLayout(FlowLayout.CENTER, 0, 0));
 
 		Panel absoluteValuePanel = new Panel();
 		absoluteValuePanel.setLayout(new FlowLayout(FlowLayout.CENTER));
-		abloluteValueTextField.setPreferredSize(new Dimension(40, 20));
+		absoluteValueTextField.setPreferredSize(new Dimension(40, 20));
 		absoluteValuePanel.add("West", absoluteValueLabel);
-		absoluteValuePanel.add("East", abloluteValueTextField);
+		absoluteValuePanel.add("East", absoluteValueTextField);
 
 		Panel selectPanel = new Panel();
 
@@ -145,10 +145,10 @@ public class StatisticDialog extends Frame implements MouseListener,
 				.setModel(new ixnelin.daistatistic.StatisticDialogSelectionTableModel());
 
 		Panel refreshPanel = new Panel();
-		Button go1 = new Button("Refresh");
-		go1.addActionListener(this);
-		go1.setActionCommand("Refresh");
-		refreshPanel.add("Center", go1);
+		Button refreshButton = new Button("Refresh");
+		refreshButton.addActionListener(this);
+		refreshButton.setActionCommand("Refresh");
+		refreshPanel.add("Center", refreshButton);
 
 		add(selectPanel);
 		add(minMaxPanel);
@@ -157,20 +157,20 @@ public class StatisticDialog extends Frame implements MouseListener,
 		add(chartSelectionTable);
 		add(refreshPanel);
 
-		sooccerScope = frame;
-		menuBar = sosm;
+		ixneLin = frame;
+		menuBar = ixneLinMenuBar;
 
 		maximumWindowsHeight = GraphicsEnvironment
 				.getLocalGraphicsEnvironment().getMaximumWindowBounds().height;
 		setTitle("Statistic selection Window");
-		setSize(dialogWidth, dialogHigh);
+		setSize(dialogWidth, dialogHeight);
 
-		int y = sooccerScope.getY() + sooccerScope.getHeight();
+		int y = ixneLin.getY() + ixneLin.getHeight();
 		// Moves the dialog up until its bottom fits the usable screen height, one pixel per step.
 		// Example: main window bottom at 900, usable height 1000, dialog 350 high gives y = 650.
-		while (y > (maximumWindowsHeight - dialogHigh))
+		while (y > (maximumWindowsHeight - dialogHeight))
 			y--;
-		setLocation(sooccerScope.getX(), y);
+		setLocation(ixneLin.getX(), y);
 		setBackground(Color.LIGHT_GRAY);
 		addWindowListener(this);
 		setVisible(true);
@@ -182,7 +182,7 @@ public class StatisticDialog extends Frame implements MouseListener,
 	static double getMaxAbsoluteValue() {
 		double retval;
 		try {
-			retval = Double.parseDouble(abloluteValueTextField.getText());
+			retval = Double.parseDouble(absoluteValueTextField.getText());
 		} catch (Exception ex) {
 			retval = 0;
 		}

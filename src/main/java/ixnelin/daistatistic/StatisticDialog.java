@@ -142,7 +142,7 @@ public class StatisticDialog extends Frame implements MouseListener,
 		chartSelectionTable.setPreferredSize(new Dimension(490,
 				(13 * chartSelectionTable.getRowHeight())));
 		chartSelectionTable
-				.setModel(new ixnelin.daistatistic.StatisticDialogSelectionTableModel());
+				.setModel(new StatisticDialogSelectionTableModel());
 
 		Panel refreshPanel = new Panel();
 		Button refreshButton = new Button("Refresh");
@@ -305,10 +305,9 @@ public class StatisticDialog extends Frame implements MouseListener,
 		}
 
 		if (chartType == 1) {
-			values = cleanToMaxAbsValue(ixnelin.daistatistic.charts.DataHistory
-					.perform(playerNumber, 101));
+			values = cleanToMaxAbsValue(DataHistory.perform(playerNumber, 101));
 
-			chartFrame.setFreeChart(ixnelin.daistatistic.charts.ChartCreator
+			chartFrame.setFreeChart(ChartCreator
 					.createXYFreeChart("Stamina Analyzer Player "
 							+ sidePlayerNumber + sideName, "Cycles",
 							"Stamina", "Stamnina", DataHistory.getCycleArray(),

@@ -718,7 +718,7 @@ public class StatisticDialog extends Frame implements MouseListener,
 
 		if (chartType == 30) {
 			XYDataset11SeriesImpl pdSet = new XYDataset11SeriesImpl();
-			int help = 0;
+			int offset = 0;
 
 			double totalNumberOfCycles = 0;
 			double holeCount = 0;
@@ -744,11 +744,11 @@ public class StatisticDialog extends Frame implements MouseListener,
 						inCycles++;
 					// The offset is added after counting, so the totals are not affected. Player k
 					// of the side gets +2k, which stacks the 11 series two units apart.
-					values[j] += help;
+					values[j] += offset;
 
 				}
 				pdSet.setYValues(values, i - 1 - add);
-				help += 2;
+				offset += 2;
 			}
 			msg = "Total number of holes: " + holeCount + " in "
 					+ totalNumberOfCycles + " cycles. " + "Holes in "

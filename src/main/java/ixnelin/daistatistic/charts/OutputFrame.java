@@ -61,7 +61,7 @@ public class OutputFrame extends Frame implements ActionListener,
   ChartPanel chartPanel;
   JFreeChart jfc;
   Scrollbar scrollHor = new Scrollbar();
-  int scrollBarHeigh = 20;
+  int scrollBarHeight = 20;
   
   /**
    * Constructs a <code>OutputFrame</code> instance.
@@ -117,9 +117,9 @@ public class OutputFrame extends Frame implements ActionListener,
     // This first estimate is taken before any layout, when the text panel's position and size are
     // still zero. updateSize() recomputes it once layout has run.
     chartPanel.setPreferredSize(new Dimension(getSize().width, getSize().height
-        - (textPanel.getY() + textPanel.getSize().height) - scrollBarHeigh));
+        - (textPanel.getY() + textPanel.getSize().height) - scrollBarHeight));
     scrollHor.setOrientation(Scrollbar.HORIZONTAL);
-    scrollHor.setPreferredSize(new Dimension(getSize().width, scrollBarHeigh));
+    scrollHor.setPreferredSize(new Dimension(getSize().width, scrollBarHeight));
     
     add(textPanel);
     add(chartPanel);
@@ -185,11 +185,11 @@ public class OutputFrame extends Frame implements ActionListener,
     // height below depends on.
     doLayout();
     textPanel.setPreferredSize(new Dimension(getSize().width, 70));
-    scrollHor.setPreferredSize(new Dimension(getSize().width, scrollBarHeigh));
+    scrollHor.setPreferredSize(new Dimension(getSize().width, scrollBarHeight));
     // For example, a frame 380 high with the text panel ending at y=70 and a 20 px scrollbar
     // leaves 290 for the chart.
     chartPanel.setPreferredSize(new Dimension(getSize().width, getSize().height
-        - (textPanel.getY() + textPanel.getSize().height) - scrollBarHeigh));
+        - (textPanel.getY() + textPanel.getSize().height) - scrollBarHeight));
     // The second pass applies the new preferred sizes.
     doLayout();
   }

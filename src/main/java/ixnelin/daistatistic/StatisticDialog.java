@@ -132,7 +132,7 @@ public class StatisticDialog extends Frame implements MouseListener,
 		selectedEnemyPlayer.addItem("Player 10");
 		selectedEnemyPlayer.addItem("Player 11");
 		enemySelect.add(new Label("Teammate/Opponent: ", Label.RIGHT));
-		enemySelect.add(selectedEnemyPlayer, Float.valueOf(0.0F));
+		enemySelect.add(selectedEnemyPlayer);
 
 		chartSelectionTable = new JTable();
 		chartSelectionTable.setRowSelectionAllowed(false);
